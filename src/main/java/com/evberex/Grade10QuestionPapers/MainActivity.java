@@ -144,6 +144,7 @@ public class MainActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        RootBackHandler.activity = this;
 
         // Both interstitial loads start only from this callback, so nothing is requested before it
         // fires.
