@@ -1,0 +1,47 @@
+package com.evberex.Grade10QuestionPapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuActivityTest {
+    @Test
+    public void menuButtonOpensTheMenuWhoseAdShowsOnBack() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.MENU).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        Object shown = menu.interstitial;
+        assertNotNull(shown);
+        menu.onBackPressed();
+        assertEquals(1, MainActivityTest.logs("InterstitialAd", "shown"));
+        assertNotSame(shown, menu.interstitial);
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void menuAdCallbackClearsOnShowAndReloadsOnDismissOrFailure() {
+        MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
+        MenuAdCallback callback = new MenuAdCallback(new MenuActivity.InterstitialLoadCallback(menu));
+        callback.c();
+        assertNull(menu.interstitial);
+        callback.a();
+        assertNotNull(menu.interstitial);
+        menu.interstitial = null;
+        callback.b(new com.google.android.gms.ads.a_2());
+        assertNotNull(menu.interstitial);
+    }
+}
