@@ -78,6 +78,8 @@ public class MainActivity extends h_2 {
     public g2.a_2 secondInterstitial;
 
     public SearchView searchView;
+    // Registered in onCreate, released in onDestroy
+    public BroadcastReceiver downloadReceiver;
 
     public LinearLayout bottomMenu;
     public ScrollView homeScroll;
@@ -335,7 +337,7 @@ public class MainActivity extends h_2 {
 
         // Any completion broadcast reopens the gate; the download id is not checked.
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -367,6 +369,11 @@ public class MainActivity extends h_2 {
         // Reopens the gate on every resume, so a completion broadcast missed while paused cannot
         // block further downloads.
         downloadState.setText("1");
+    }
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(downloadReceiver);
+        super.onDestroy();
     }
     /**
      * Each call builds a new request and a new callback bound to this activity.
