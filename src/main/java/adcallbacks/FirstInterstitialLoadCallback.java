@@ -1,11 +1,14 @@
 package adcallbacks;
 
 import com.evberex.Grade10QuestionPapers.MainActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps the first interstitial in the MainActivity once it loads, and clears it when a load fails.
  */
-public class FirstInterstitialLoadCallback extends g2.b_2 {
+public class FirstInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public FirstInterstitialLoadCallback(MainActivity activity) {
@@ -13,12 +16,12 @@ public class FirstInterstitialLoadCallback extends g2.b_2 {
     }
 
     @Override
-    public void a(g2.a_2 interstitial) {
+    public void onAdLoaded(InterstitialAd interstitial) {
         activity.firstInterstitial = interstitial;
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.firstInterstitial = null;
     }
 }

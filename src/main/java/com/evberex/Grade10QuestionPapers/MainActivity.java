@@ -29,15 +29,18 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import g.h_2;
 
 import adcallbacks.FirstInterstitialLoadCallback;
 import adcallbacks.SecondInterstitialLoadCallback;
-
-import y1.i_2;
 
 /**
  * Home screen: subject list, help page, review page and paper viewer share one activity, and which
@@ -74,8 +77,8 @@ public class MainActivity extends h_2 {
     // "1" when a new download may start, "0" while one is running
     public TextView downloadState;
 
-    public g2.a_2 firstInterstitial;
-    public g2.a_2 secondInterstitial;
+    public InterstitialAd firstInterstitial;
+    public InterstitialAd secondInterstitial;
 
     public SearchView searchView;
     // Registered in onCreate, released in onDestroy
@@ -150,9 +153,9 @@ public class MainActivity extends h_2 {
 
         // Both interstitial loads start only from this callback, so nothing is requested before it
         // fires.
-        i_2.a(this, new c2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c2.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 loadFirstInterstitial(MainActivity.this);
                 loadSecondInterstitial(MainActivity.this);
             }
@@ -160,9 +163,8 @@ public class MainActivity extends h_2 {
 
 
         bannerAd = (AdView) findViewById(R.id.AdmobBanner1);
-        y1.c_2.a_2 builder = new y1.c_2.a_2();
-        y1.c_2 adRequest = new y1.c_2(builder);
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         adCounter =(TextView)findViewById(R.id.AdsDisk);
         adCounter.setText("1");
@@ -207,7 +209,7 @@ public class MainActivity extends h_2 {
                     if(adCounter.getText()=="1"){
                         adCounter.setText("2");
                         if (firstInterstitial != null) {
-                            firstInterstitial.d(MainActivity.this);
+                            firstInterstitial.show(MainActivity.this);
                             // A new load starts right after showing, so slot 1 has a fresh ad on
                             // its next turn.
                             loadFirstInterstitial(MainActivity.this);
@@ -220,7 +222,7 @@ public class MainActivity extends h_2 {
                     }else if(adCounter.getText()=="3"){
                         adCounter.setText("4");
                         if (secondInterstitial != null) {
-                            secondInterstitial.d(MainActivity.this);
+                            secondInterstitial.show(MainActivity.this);
                             loadSecondInterstitial(MainActivity.this);
                         } else {
                             loadSecondInterstitial(MainActivity.this);
@@ -379,15 +381,11 @@ public class MainActivity extends h_2 {
      * Each call builds a new request and a new callback bound to this activity.
      */
     public static void loadFirstInterstitial(MainActivity activity) {
-
-        y1.c_2.a_2 builder = new y1.c_2.a_2();
-        g2.a_2.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                new y1.c_2(builder), new FirstInterstitialLoadCallback(activity));
+        InterstitialAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                new AdRequest.Builder().build(), new FirstInterstitialLoadCallback(activity));
     }
     public static void loadSecondInterstitial(MainActivity activity) {
-
-        y1.c_2.a_2 builder = new y1.c_2.a_2();
-        g2.a_2.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                new y1.c_2(builder), new SecondInterstitialLoadCallback(activity));
+        InterstitialAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                new AdRequest.Builder().build(), new SecondInterstitialLoadCallback(activity));
     }
 }

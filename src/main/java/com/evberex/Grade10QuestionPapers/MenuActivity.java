@@ -2,6 +2,11 @@ package com.evberex.Grade10QuestionPapers;
 
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import g.h_2;
 
 /**
@@ -9,7 +14,7 @@ import g.h_2;
  * leaves with Back.
  */
 public class MenuActivity extends h_2 {
-    public g2.a_2 interstitial;
+    public InterstitialAd interstitial;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -21,19 +26,18 @@ public class MenuActivity extends h_2 {
     @Override
     public void onBackPressed() {
         if (interstitial != null) {
-            interstitial.d(this);
+            interstitial.show(this);
         }
         super.onBackPressed();
     }
 
     public void loadInterstitial() {
-        y1.c_2.a_2 builder = new y1.c_2.a_2();
-        g2.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                new y1.c_2(builder), new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
     }
 
     /** Keeps the loaded interstitial and hands it the callback for its full-screen events. */
-    public static class InterstitialLoadCallback extends g2.b_2 {
+    public static class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         public final MenuActivity activity;
 
         public InterstitialLoadCallback(MenuActivity activity) {
@@ -41,13 +45,13 @@ public class MenuActivity extends h_2 {
         }
 
         @Override
-        public void a(g2.a_2 interstitial) {
+        public void onAdLoaded(InterstitialAd interstitial) {
             activity.interstitial = interstitial;
-            interstitial.b(new MenuAdCallback(this));
+            interstitial.setFullScreenContentCallback(new MenuAdCallback(this));
         }
 
         @Override
-        public void b(com.google.android.gms.ads.a_2 error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             activity.interstitial = null;
         }
     }

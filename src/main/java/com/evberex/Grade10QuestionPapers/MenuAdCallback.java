@@ -2,13 +2,14 @@ package com.evberex.Grade10QuestionPapers;
 
 import android.util.Log;
 
-import y1.g_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen events for the menu activity's interstitial; every outcome except showing starts a
  * new load.
  */
-public class MenuAdCallback extends g_2 {
+public class MenuAdCallback extends FullScreenContentCallback {
     public final MenuActivity.InterstitialLoadCallback owner;
 
     public MenuAdCallback(MenuActivity.InterstitialLoadCallback owner) {
@@ -16,13 +17,13 @@ public class MenuAdCallback extends g_2 {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 e) {
+    public void onAdFailedToShowFullScreenContent(AdError e) {
         owner.activity.loadInterstitial();
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when ad showed the full-screen content.
         owner.activity.interstitial = null;
         Log.d("TAG", "The ad was shown.");
@@ -32,7 +33,7 @@ public class MenuAdCallback extends g_2 {
      * Called when full screen content is dismissed.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         owner.activity.loadInterstitial();
         Log.d("TAG", "The ad was dismissed.");

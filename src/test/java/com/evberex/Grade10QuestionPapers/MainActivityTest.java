@@ -19,6 +19,8 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,8 +91,8 @@ public class MainActivityTest {
 
     @Test
     public void failedInterstitialLoadsClearTheStoredAds() {
-        new FirstInterstitialLoadCallback(activity).b(new com.google.android.gms.ads.a_2());
-        new SecondInterstitialLoadCallback(activity).b(new com.google.android.gms.ads.a_2());
+        new FirstInterstitialLoadCallback(activity).onAdFailedToLoad(new LoadAdError());
+        new SecondInterstitialLoadCallback(activity).onAdFailedToLoad(new LoadAdError());
         assertNull(activity.firstInterstitial);
         assertNull(activity.secondInterstitial);
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +38,12 @@ public class MenuActivityTest {
     public void menuAdCallbackClearsOnShowAndReloadsOnDismissOrFailure() {
         MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
         MenuAdCallback callback = new MenuAdCallback(new MenuActivity.InterstitialLoadCallback(menu));
-        callback.c();
+        callback.onAdShowedFullScreenContent();
         assertNull(menu.interstitial);
-        callback.a();
+        callback.onAdDismissedFullScreenContent();
         assertNotNull(menu.interstitial);
         menu.interstitial = null;
-        callback.b(new com.google.android.gms.ads.a_2());
+        callback.onAdFailedToShowFullScreenContent(new AdError());
         assertNotNull(menu.interstitial);
     }
 }

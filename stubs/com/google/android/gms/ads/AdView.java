@@ -12,7 +12,7 @@ public class AdView extends View {
     }
 
     /** Requests a banner. */
-    public void a(y1.c_2 request) {
+    public void loadAd(AdRequest request) {
         Log.d("AdView", "banner requested");
     }
 }

@@ -1,0 +1,10 @@
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/** Stand-in for the Google ads SDK's interstitial load callback. */
+public abstract class InterstitialAdLoadCallback {
+    public abstract void onAdLoaded(InterstitialAd interstitialAd);
+
+    public abstract void onAdFailedToLoad(LoadAdError loadAdError);
+}
