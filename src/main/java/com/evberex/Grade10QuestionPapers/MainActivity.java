@@ -1,5 +1,6 @@
 package com.evberex.Grade10QuestionPapers;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -37,8 +38,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import g.h_2;
-
 import adcallbacks.FirstInterstitialLoadCallback;
 import adcallbacks.SecondInterstitialLoadCallback;
 
@@ -46,7 +45,7 @@ import adcallbacks.SecondInterstitialLoadCallback;
  * Home screen: subject list, help page, review page and paper viewer share one activity, and which
  * of them is visible decides what Back does.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends Activity {
     public AdView bannerAd;
     public ListView subjectList;
     /**

@@ -1,5 +1,6 @@
 package com.evberex.Grade10QuestionPapers;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
@@ -7,13 +8,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import g.h_2;
-
 /**
  * The menu screen; its interstitial loads on create and shows, when one is loaded, as the user
  * leaves with Back.
  */
-public class MenuActivity extends h_2 {
+public class MenuActivity extends Activity {
     public InterstitialAd interstitial;
 
     @Override
