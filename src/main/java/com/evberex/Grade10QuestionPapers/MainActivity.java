@@ -22,7 +22,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -161,22 +160,21 @@ public class MainActivity extends Activity {
         });
 
 
-        bannerAd = (AdView) findViewById(R.id.AdmobBanner1);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        bannerAd.loadAd(adRequest);
+        bannerAd = findViewById(R.id.AdmobBanner1);
+        bannerAd.loadAd(new AdRequest.Builder().build());
 
-        adCounter =(TextView)findViewById(R.id.AdsDisk);
+        adCounter = findViewById(R.id.AdsDisk);
         adCounter.setText("1");
 
-        downloadState =(TextView)findViewById(R.id.DownloadController);
+        downloadState = findViewById(R.id.DownloadController);
         downloadState.setText("1");
 
-        homeScroll = (ScrollView)findViewById(R.id.HomeScrollView);
-        searchView = (SearchView)findViewById(R.id.SearchView);
-        bottomMenu = (LinearLayout)findViewById(R.id.BOTTOMMENU);
+        homeScroll = findViewById(R.id.HomeScrollView);
+        searchView = findViewById(R.id.SearchView);
+        bottomMenu = findViewById(R.id.BOTTOMMENU);
 
-        paperWebView = (WebView)findViewById(R.id.WebViewQP);
-        outWebView = (WebView)findViewById(R.id.WebViewOut);
+        paperWebView = findViewById(R.id.WebViewQP);
+        outWebView = findViewById(R.id.WebViewOut);
 
         paperWebView.setWebViewClient(new WebViewClient());
         paperWebView.getSettings().setJavaScriptEnabled(true);
@@ -187,7 +185,7 @@ public class MainActivity extends Activity {
                 // The permission request is answered asynchronously, so on a first attempt while
                 // denied the check below still fails and this download is dropped; the user has to
                 // start it again after granting.
-                if(Build.VERSION.SDK_INT >= 23 &&
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                         checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 == PackageManager.PERMISSION_DENIED) {
                     Log.d("permission","permission denied to WRITE_EXTERNAL_STORAGE - requesting it");
@@ -197,7 +195,7 @@ public class MainActivity extends Activity {
 
                 // The downloadState gate allows only one download at a time; it reopens on a
                 // completion broadcast or on resume.
-                if(Build.VERSION.SDK_INT >= 23 &&
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                         checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 == PackageManager.PERMISSION_GRANTED &&
                         downloadState.getText()=="1") {
@@ -256,12 +254,9 @@ public class MainActivity extends Activity {
 
         });
 
-        subjectList = (ListView)findViewById(R.id.ListviewQP);
+        subjectList = findViewById(R.id.ListviewQP);
         subjectAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,android.R.id.text1,subjects);
         subjectList.setAdapter(subjectAdapter);
-
-        Button help = (Button)findViewById(R.id.HELP);
-        Button menu = (Button)findViewById(R.id.MENU);
 
         ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
         subjectList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
